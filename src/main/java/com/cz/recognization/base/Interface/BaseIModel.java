@@ -1,0 +1,8 @@
+package com.cz.recognization.base.Interface;
+
+/**
+ * Implementations free whatever they hold when onRelease is called.
+ */
+public interface BaseIModel {
+    void onRelease();
+}
