@@ -338,6 +338,11 @@ public class Api {
                         newUrl = HttpUrl.parse(Api.url_general);
                         break;
                 }
+                // 设置了 ocr.url 时所有识别请求都发往该地址（例如本机的识别服务）
+                String ocrUrl = System.getProperty("ocr.url");
+                if (ocrUrl != null) {
+                    newUrl = HttpUrl.parse(ocrUrl);
+                }
                 //解析最终的url
                 HttpUrl newFinalUrl = originalUrl
                         .newBuilder()

@@ -202,6 +202,12 @@ public class MainActivity extends BaseActivity<MainPresenter> implements EasyPer
     }
 
     @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+    }
+
+    @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
         Log.i(TAG, "onPermissionsGranted: " + Arrays.toString(perms.toArray()));
     }

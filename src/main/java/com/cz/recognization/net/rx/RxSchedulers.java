@@ -1,0 +1,17 @@
+package com.cz.recognization.net.rx;
+
+import io.reactivex.ObservableTransformer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * 线程切换
+ */
+public class RxSchedulers {
+    /**
+     * 在 io 线程请求，在主线程返回结果
+     */
+    public static <T> ObservableTransformer<T, T> io_main() {
+        return upstream -> upstream.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+}
