@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,20 +26,23 @@ public class AppDriver {
 
     public static MainActivity startAndAgree() {
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_agree).performClick();
-        idle();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_agree));
         return activity;
     }
 
     /** Taps the kind at this position of the home list, then the camera button; gives the camera's request. */
     public static IntentForResult openKindAndCamera(MainActivity activity, int position) {
         RecyclerView list = activity.findViewById(R.id.recyclerview);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        idle();
+        click(list.findViewHolderForAdapterPosition(position).itemView);
         while (shadowOf(activity).getNextStartedActivity() != null) {
             // drops the permission request that the recognise tab starts
         }
-        activity.findViewById(R.id.iv_recognize).performClick();
+        return camera(activity);
+    }
+
+    /** Taps the recognise tab's camera button; gives the camera's request. */
+    public static IntentForResult camera(Activity activity) {
+        click(activity.findViewById(R.id.iv_recognize));
         shadowOf(activity).getNextStartedActivity();
         return shadowOf(activity).getNextStartedActivityForResult();
     }
@@ -46,6 +50,12 @@ public class AppDriver {
     public static void handPhoto(Activity activity, Intent cameraIntent, int resultCode) {
         Intent data = new Intent().putExtra("data", Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888));
         shadowOf(activity).receiveResult(cameraIntent, resultCode, data);
+    }
+
+    /** Clicks, then idles so that ButterKnife's debounce lets the next click through. */
+    public static void click(View view) {
+        view.performClick();
+        idle();
     }
 
     public static void idle() {
