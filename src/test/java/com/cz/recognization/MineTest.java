@@ -58,6 +58,7 @@ public class MineTest {
         assertEquals(View.GONE, notices.findViewById(R.id.tv_normal_content).getVisibility());
 
         NormalActivity feedback = open(5);
+        assertEquals("意见反馈", text(feedback, R.id.tv_normal_title));
         assertEquals(View.GONE, feedback.findViewById(R.id.fl_content).getVisibility());
         assertEquals(View.VISIBLE, feedback.findViewById(R.id.ll_opinion).getVisibility());
         AppDriver.click(feedback.findViewById(R.id.btn_commit));

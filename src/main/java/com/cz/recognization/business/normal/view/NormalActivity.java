@@ -72,10 +72,10 @@ public class NormalActivity extends BaseActivity<NormalPresenter> {
                     title = "用户协议";
                     tvContent.setText(R.string.user_protocol);
                     break;
-                // Feedback sets no title here, so the title stays at its default; the form is
-                // shown by the check below.
+                // The form is shown by the check below.
                 case 5: {
                     //意见反馈
+                    title = "意见反馈";
                     break;
                 }
             }
