@@ -19,6 +19,7 @@ import com.cz.recognization.business.data.NormalBody;
 import com.cz.recognization.business.data.OthersBody;
 import com.cz.recognization.business.main.view.MainActivity;
 import com.cz.recognization.business.recognize.presenter.RecognizePresenter;
+import com.cz.recognization.business.recognize.view.RecognizeFragment;
 import com.cz.recognization.business.result.view.ResultActivity;
 import com.cz.recognization.net.rx.RxManager;
 import com.cz.recognization.util.CommonUtil;
@@ -41,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -61,13 +63,14 @@ public class RecognizeTest {
 
     @Test
     public void photoOfAKindGoesToItsRouteAndSuccessOpensResult() throws Exception {
-        server.enqueue(new MockResponse().setBody("{\"success\":true,\"reg_num\":\"R1\"}"));
+        server.enqueue(new MockResponse().setBody("{\"success\":true,\"reg_num\":\"R0417\"}"));
         MainActivity activity = AppDriver.startAndAgree();
         IntentForResult camera = AppDriver.openKindAndCamera(activity, 3);
         assertTrue(Arrays.asList(shadowOf(activity).getLastRequestedPermission().requestedPermissions).contains(Manifest.permission.CAMERA));
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
         assertEquals(1, camera.requestCode & 0xffff);
 
+        RecognizeFragment.newInstance(13, "其他"); // another fragment keeps the shown one's kind
         AppDriver.handPhoto(activity, camera.intent, Activity.RESULT_OK);
         RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
         assertEquals("/rest/160601/ocr/ocr_business_license.json", request.getPath());
@@ -78,7 +81,10 @@ public class RecognizeTest {
         AppDriver.await(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
         assertEquals(ResultActivity.class.getName(), next[0].getComponent().getClassName());
         assertEquals(3, next[0].getIntExtra("pic_type", -1));
-        assertEquals("R1", new JSONObject(next[0].getStringExtra("pic_result")).getString("reg_num"));
+        assertEquals("R0417", new JSONObject(next[0].getStringExtra("pic_result")).getString("reg_num"));
+        for (ShadowLog.LogItem log : ShadowLog.getLogs()) {
+            assertFalse(log.msg, log.msg.contains(CommonUtil.APP_CODE) || log.msg.contains("R0417"));
+        }
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.cz.recognization;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -38,6 +40,9 @@ public class ResultTest {
 
         String text = "名称：示例银行\n卡号：6222\n有效期：12/30\n卡类型：借记卡";
         assertEquals(text, ((TextView) activity.findViewById(R.id.tv_res_content)).getText().toString());
+        for (ShadowLog.LogItem log : ShadowLog.getLogs()) {
+            assertFalse(log.msg, log.msg.contains("示例银行"));
+        }
         assertSame(photo, ((BitmapDrawable) ((ImageView) activity.findViewById(R.id.iv_res_pic)).getDrawable()).getBitmap());
         AppDriver.click(activity.findViewById(R.id.btn_res_copy));
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
@@ -52,7 +57,7 @@ public class ResultTest {
         Object[][] kinds = {
                 {0, "{\"num\":\"N\"}", "身份证号码：N", 6},
                 {1, "{\"vehicle_type\":\"C1\"}", "驾驶证准驾车型：C1", 8},
-                {2, "{\"engine_num\":\"E\"}", "发动机号码：E", 11},
+                {2, "{\"register_date\":\"R\",\"issue_date\":\"I\"}", "发证日期：I", 11},
                 {3, "{\"capital\":\"C\"}", "注册资本：C", 9},
                 {5, "{\"card_num\":\"6222\"}", "卡号：6222", 4},
                 {6, "{\"passport_no\":\"P\"}", "护照号码：P", 13},
@@ -75,8 +80,8 @@ public class ResultTest {
     public void unrecognisedFieldsAreBlankAndTheEndlessDateReadsLongTerm() {
         assertEquals("注册号：\n公司名称：S\n公司类型：\n公司法人：\n公司注册日期：\n公司营业期限终止日期：长期\n公司地址：\n注册资本：\n经营范围：",
                 presenter.optBusinessLicenseInfo("{\"reg_num\":\"FailInRecognition\",\"name\":\"S\",\"valid_period\":\"29991231\"}"));
-        assertEquals("姓名：\n性别：女\n户主或与户主关系：\n出生地：\n民族：\n籍贯：长期\n出生日期：\n公民身份证件编号：",
-                presenter.optHouseHoldInfo("{\"name\":\"FailInRecognition\",\"gender\":\"女\",\"native_place\":\"29991231\"}"));
+        assertEquals("姓名：\n性别：女\n户主或与户主关系：\n出生地：\n民族：\n籍贯：\n出生日期：\n公民身份证件编号：",
+                presenter.optHouseHoldInfo("{\"name\":\"FailInRecognition\",\"gender\":\"女\"}"));
     }
 
     @Test

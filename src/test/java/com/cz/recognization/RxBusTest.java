@@ -25,4 +25,15 @@ public class RxBusTest {
         bus.post("three");
         assertEquals(List.of("one"), received);
     }
+
+    @Test
+    public void aReceiverMayRegisterWhileAPostIsDelivered() {
+        RxBus bus = RxBus.getInstance();
+        List<Observable<Object>> registered = new ArrayList<>();
+        registered.add(bus.register("tag"));
+        registered.get(0).subscribe(content -> registered.add(bus.register("tag")));
+        bus.post("tag", "one");
+        assertEquals(2, registered.size());
+        bus.unregister("tag");
+    }
 }

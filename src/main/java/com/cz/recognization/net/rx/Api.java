@@ -69,13 +69,12 @@ public class Api {
 
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         LogInterceptor logInterceptor = new LogInterceptor(logger);
-        // BODY level logs full request and response bodies. Here those are base64 images and
-        // authorization headers.
-        logInterceptor.setLevel(LogInterceptor.Level.BODY);
+        // BASIC level logs only the request line and the response status, not the headers or
+        // bodies, which hold the authorization, base64 images and recognised personal data.
+        logInterceptor.setLevel(LogInterceptor.Level.BASIC);
         builder.addInterceptor(logInterceptor);
         // Application interceptors run in the order they are added. The logger is added before
-        // MoreBaseUrlInterceptor, so it sees the URL before it is rewritten and the "urlname"
-        // header before it is removed.
+        // MoreBaseUrlInterceptor, so it sees the URL before it is rewritten.
         OkHttpClient client = builder
                 .addInterceptor(new MoreBaseUrlInterceptor())
                 .connectTimeout(20, TimeUnit.SECONDS)

@@ -16,7 +16,7 @@ public class LogInterceptor implements Interceptor {
     }
 
     public enum Level {
-        BODY
+        BASIC, BODY
     }
 
     private HttpLoggingInterceptor interceptor;

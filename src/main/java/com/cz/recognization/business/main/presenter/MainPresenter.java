@@ -80,15 +80,15 @@ public class MainPresenter extends BasePresenter<MainContract.IView> implements 
         if (text3 instanceof Spannable) {
             int end = text3.length();
             // Start and end offsets are read from this original spannable, because the builder's
-            // spans are cleared.
+            // link spans are removed.
             Spannable spannable = (Spannable) tvContent.getText();
             URLSpan[] urlSpans = spannable.getSpans(0, end, URLSpan.class);
             if (urlSpans.length != 0) {
                 //循环遍历并拦截 所有file://开头的链接
                 SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(text3);
-                spannableStringBuilder.clearSpans();//should clear old spans
                 for (URLSpan urlSpan : urlSpans) {
                     String url = urlSpan.getURL();
+                    spannableStringBuilder.removeSpan(urlSpan);// the colour spans stay
 
                             /*先判断链接，是否是自己定义的的本地协议内容*/
                     if (url.indexOf("file://") == 0) {

@@ -119,7 +119,7 @@ public class RecognizePresenter extends BasePresenter<RecognizeContract.IView> i
             protected void _onNext(Object bean) {
                 // A reply that reaches onNext can still be a failure; success is decided only by
                 // the success field checked in operateRes.
-                Log.i(TAG, "_onNext: bean = " + bean);
+                Log.i(TAG, "_onNext: type = " + type);
                 if (operateRes(bean)) {
                     boolean status = true;
                     /** 得到 json 格式数据 */
@@ -152,7 +152,7 @@ public class RecognizePresenter extends BasePresenter<RecognizeContract.IView> i
                 , true) {
             @Override
             protected void _onNext(Object bean) {
-                Log.i(TAG, "_onNext: bean = " + bean);
+                Log.i(TAG, "_onNext: type = " + type);
                 if (operateRes(bean)) {
                     boolean status = true;
                     /** 得到 json 格式数据 */
@@ -182,7 +182,7 @@ public class RecognizePresenter extends BasePresenter<RecognizeContract.IView> i
                 , true) {
             @Override
             protected void _onNext(Object bean) {
-                Log.i(TAG, "_onNext: bean = " + bean);
+                Log.i(TAG, "_onNext: type = " + type);
                 if (operateRes(bean)) {
                     boolean status = true;
                     /** 得到 json 格式数据 */
@@ -211,7 +211,7 @@ public class RecognizePresenter extends BasePresenter<RecognizeContract.IView> i
                 , true) {
             @Override
             protected void _onNext(Object bean) {
-                Log.i(TAG, "_onNext: bean = " + bean);
+                Log.i(TAG, "_onNext: type = " + type);
                 if (operateRes(bean)) {
                     boolean status = true;
                     /** 得到 json 格式数据 */
@@ -240,7 +240,7 @@ public class RecognizePresenter extends BasePresenter<RecognizeContract.IView> i
                 , true) {
             @Override
             protected void _onNext(Object bean) {
-                Log.i(TAG, "_onNext: bean = " + bean);
+                Log.i(TAG, "_onNext: type = " + type);
                 if (operateRes(bean)) {
                     boolean status = true;
                     /** 得到 json 格式数据 */
@@ -268,7 +268,7 @@ public class RecognizePresenter extends BasePresenter<RecognizeContract.IView> i
                 , true) {
             @Override
             protected void _onNext(Object bean) {
-                Log.i(TAG, "_onNext: bean = " + bean);
+                Log.i(TAG, "_onNext: type = " + type);
                 if (operateRes(bean)) {
                     boolean status = true;
                     /** 得到 json 格式数据 */
@@ -296,7 +296,7 @@ public class RecognizePresenter extends BasePresenter<RecognizeContract.IView> i
                 , true) {
             @Override
             protected void _onNext(Object bean) {
-                Log.i(TAG, "_onNext: bean = " + bean);
+                Log.i(TAG, "_onNext: type = " + type);
                 if (operateRes(bean)) {
                     boolean status = true;
                     /** 得到 json 格式数据 */
@@ -324,7 +324,7 @@ public class RecognizePresenter extends BasePresenter<RecognizeContract.IView> i
                 , true) {
             @Override
             protected void _onNext(Object bean) {
-                Log.i(TAG, "_onNext: bean = " + bean);
+                Log.i(TAG, "_onNext: type = " + type);
                 if (operateRes(bean)) {
                     boolean status = true;
                     /** 得到 json 格式数据 */
@@ -352,7 +352,7 @@ public class RecognizePresenter extends BasePresenter<RecognizeContract.IView> i
                 , true) {
             @Override
             protected void _onNext(Object bean) {
-                Log.i(TAG, "_onNext: bean = " + bean);
+                Log.i(TAG, "_onNext: type = " + type);
                 if (operateRes(bean)) {
                     boolean status = true;
                     /** 得到 json 格式数据 */
@@ -380,7 +380,7 @@ public class RecognizePresenter extends BasePresenter<RecognizeContract.IView> i
                 , true) {
             @Override
             protected void _onNext(Object bean) {
-                Log.i(TAG, "_onNext: bean = " + bean);
+                Log.i(TAG, "_onNext: type = " + type);
                 if (operateRes(bean)) {
                     boolean status = true;
                     /** 得到 json 格式数据 */
@@ -408,7 +408,7 @@ public class RecognizePresenter extends BasePresenter<RecognizeContract.IView> i
                 , true) {
             @Override
             protected void _onNext(Object bean) {
-                Log.i(TAG, "_onNext: bean = " + bean);
+                Log.i(TAG, "_onNext: type = " + type);
                 if (operateRes(bean)) {
                     boolean status = true;
                     /** 得到 json 格式数据 */
@@ -436,7 +436,7 @@ public class RecognizePresenter extends BasePresenter<RecognizeContract.IView> i
                 , true) {
             @Override
             protected void _onNext(Object bean) {
-                Log.i(TAG, "_onNext: bean = " + bean);
+                Log.i(TAG, "_onNext: type = " + type);
                 if (operateRes(bean)) {
                     boolean status = true;
                     /** 得到 json 格式数据 */
@@ -465,7 +465,7 @@ public class RecognizePresenter extends BasePresenter<RecognizeContract.IView> i
                 , true) {
             @Override
             protected void _onNext(Object bean) {
-                Log.i(TAG, "_onNext: bean = " + bean);
+                Log.i(TAG, "_onNext: type = " + type);
                 if (operateRes(bean)) {
                     boolean status = true;
                     /** 得到 json 格式数据 */
@@ -494,7 +494,7 @@ public class RecognizePresenter extends BasePresenter<RecognizeContract.IView> i
                 , true) {
             @Override
             protected void _onNext(Object bean) {
-                Log.i(TAG, "_onNext: bean = " + bean);
+                Log.i(TAG, "_onNext: type = " + type);
                 if (operateRes(bean)) {
                     boolean status = true;
                     /** 得到 json 格式数据 */
@@ -530,7 +530,7 @@ public class RecognizePresenter extends BasePresenter<RecognizeContract.IView> i
         try {
             // A null obj throws here and is caught below, so a null reply counts as a failure
             // instead of crashing.
-            Log.e(TAG, "operateRes obj = " + obj.toString());
+            Log.e(TAG, "operateRes obj = " + obj.getClass().getName());
             // The reply is round-tripped through Gson into a JSONObject so the success field can
             // be read without a typed response class.
             String json = new Gson().toJson(obj);

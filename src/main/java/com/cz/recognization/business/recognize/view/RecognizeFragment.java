@@ -34,11 +34,10 @@ import java.util.List;
 public class RecognizeFragment extends BaseFragment<RecognizePresenter> implements RecognizeContract.IView {
 
     /**
-     * Static, so every instance of this fragment shares one value. The last newInstance call
-     * decides the type for all of them.
+     * Each instance's own kind, read from its arguments in initData.
      */
-    private static int type;
-    private static String typeStr;
+    private int type;
+    private String typeStr;
     private RxManager rxManager = new RxManager();
     private static final int PERMISSION_REQUEST = 1001;
     /**
@@ -58,13 +57,14 @@ public class RecognizeFragment extends BaseFragment<RecognizePresenter> implemen
     };
 
     /**
-     * Writes the arguments to the shared static fields, not to a Bundle. Nothing here restores
-     * them when the fragment is recreated.
+     * Writes the arguments to a Bundle, which the fragment keeps when it is recreated.
      */
     public static RecognizeFragment newInstance(int typePos, String typeName) {
         RecognizeFragment fragment = new RecognizeFragment();
-        type = typePos;
-        typeStr = typeName;
+        Bundle args = new Bundle();
+        args.putInt("type", typePos);
+        args.putString("typeStr", typeName);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -94,8 +94,7 @@ public class RecognizeFragment extends BaseFragment<RecognizePresenter> implemen
                     Bitmap bitmap = (Bitmap) data.getExtras().get("data");
                     Log.e(TAG, "onActivityResult: bitmap = " + bitmap);
                     if (bitmap != null) {
-                        // The type passed on here is the shared static value, not a per-instance
-                        // one.
+                        // The type passed on here is this instance's own.
                         presenter.getPicInfo(getContext(), rxManager, type, bitmap);
                     }
                     break;
@@ -143,6 +142,8 @@ public class RecognizeFragment extends BaseFragment<RecognizePresenter> implemen
     @Override
     protected void initData(View view, Bundle savedInstanceState) {
         super.initData(view, savedInstanceState);
+        type = getArguments().getInt("type");
+        typeStr = getArguments().getString("typeStr");
     }
 
     @OnClick(R.id.iv_recognize)

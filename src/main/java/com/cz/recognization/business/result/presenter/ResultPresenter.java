@@ -190,7 +190,7 @@ public class ResultPresenter extends BasePresenter<ResultContract.IView> impleme
                 sb.append(json.optString("addr"));
                 sb.append("\n");
                 sb.append("发证日期：");
-                sb.append(json.optString("register_date"));
+                sb.append(json.optString("issue_date"));
                 resStr = sb.toString();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -368,9 +368,7 @@ public class ResultPresenter extends BasePresenter<ResultContract.IView> impleme
                 sb.append((nation == null || nation.equals("FailInRecognition")) ? "" : nation);
                 sb.append("\n");
                 sb.append("籍贯：");
-                // This exact string is shown as 长期 instead of the raw value. Any other value is
-                // shown unchanged.
-                sb.append((nativePlace == null || nativePlace.equals("29991231")) ? "长期" : nativePlace);
+                sb.append((nativePlace == null || nativePlace.equals("FailInRecognition")) ? "" : nativePlace);
                 sb.append("\n");
                 sb.append("出生日期：");
                 sb.append((birthsDate == null || birthsDate.equals("FailInRecognition")) ? "" : birthsDate);

@@ -52,7 +52,7 @@ public class ResultActivity extends BaseActivity<ResultPresenter> implements Res
             result = intent.getStringExtra("pic_result");
             pic_type = intent.getIntExtra("pic_type",13);
         }
-        Log.e(TAG, "initData: result = " + result+", type -= "+pic_type);
+        Log.e(TAG, "initData: type -= "+pic_type);
         // The presenter's output replaces the raw extra, so the copy button copies the processed
         // text, not the raw string.
         result = presenter.operateResult(pic_type, result);
