@@ -16,7 +16,7 @@ public class LogInterceptor implements Interceptor {
     }
 
     public enum Level {
-        BASIC, BODY
+        BASIC
     }
 
     private HttpLoggingInterceptor interceptor;
