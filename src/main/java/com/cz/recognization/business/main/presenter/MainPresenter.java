@@ -37,12 +37,12 @@ public class MainPresenter extends BasePresenter<MainContract.IView> implements 
     @Override
     public String getNickName() {
         // Only indices 0 to 98 are ever drawn, because of the call below.
-        String[] arry = new String[]{"烟酒情话","爱与自由","在劫难逃","今生所求","独往归途","如初不遇","北沐城歌","沦为旧友","人间失落","注定沧桑","及时行乐清风饮露","不羁的心",
+        String[] nickNames = new String[]{"烟酒情话","爱与自由","在劫难逃","今生所求","独往归途","如初不遇","北沐城歌","沦为旧友","人间失落","注定沧桑","及时行乐清风饮露","不羁的心",
                 "生人勿近","归入庸俗","孤独与酒","一世长安","准备成熟","斟酌对话","宇宙浩瀚","无问西东","六根不净九九野马","六郎娇面","博你开心","九州山河","关于城府","好友关系","物价感观","不如告白","沸腾味道","一壶山泉","安稳先生七猫酒馆","得失守恒","三秋桂子","海的那边","第几只鬼","微观世界","身世相妨","庸人自扰","为你钟情","你别皱眉","稚于初心","浪荡不羁","一别两宽","青衫白发","倾城绝爱","安稳随心","夕颜若雪","念之森蓝","莫离ジ莫弃","青墨断笺","简简单单","阡南陌北","始終如一","浅夏初雨","一鹿有晗","旧人不覆","\u6d77\u95ca\u5172\u7b9c","你别皱眉","栀璃鸢年","盏茶作酒","伤感的四个字微信名字","蔷薇半夏","旧人阡陌","\u5932\u4eba\u5e36\u6bd2","善解人衣","感谢相遇","别来无恙づ","\u535f\u6d05\u84be\u607e","凭栏听雨","陌路花开♂","刻骨铭心","爱已入骨","不喜勿撩","似懂非懂","浅墨入画","浅陌初心","安之若素","陌上流桑ゞ","酷的要死","\u4e00\u7b19\u8459\u5b88","思念成风","孤单成性","旧事酒浓","形同陌路","别在敷衍","饮泪少女","残心念爱","旧人不归","青灯为伴","心有余罪","老街旧人","离人未归","封心♀葬愛","無話可說","若即若离","只剩沉默","泪落孤寂","旧人离梦","笑著流淚"};
         // Both bounds are inclusive, so the result is 0..98.
         int index = getRandom(0, 98);
         Log.d(TAG, "getNickName: index = " + index);
-        return arry[index];
+        return nickNames[index];
     }
 
     @Override
@@ -76,16 +76,16 @@ public class MainPresenter extends BasePresenter<MainContract.IView> implements 
         //设置文本可点击
         tvContent.setMovementMethod(LinkMovementMethod.getInstance());
         // 设置 url 可点击
-        CharSequence text3 = tvContent.getText();
-        if (text3 instanceof Spannable) {
-            int end = text3.length();
+        CharSequence shownText = tvContent.getText();
+        if (shownText instanceof Spannable) {
+            int end = shownText.length();
             // Start and end offsets are read from this original spannable, because the builder's
             // link spans are removed.
             Spannable spannable = (Spannable) tvContent.getText();
             URLSpan[] urlSpans = spannable.getSpans(0, end, URLSpan.class);
             if (urlSpans.length != 0) {
                 //循环遍历并拦截 所有file://开头的链接
-                SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(text3);
+                SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(shownText);
                 for (URLSpan urlSpan : urlSpans) {
                     String url = urlSpan.getURL();
                     spannableStringBuilder.removeSpan(urlSpan);// the colour spans stay
@@ -96,8 +96,8 @@ public class MainPresenter extends BasePresenter<MainContract.IView> implements 
                         if (url.contains("user")) {
                             title = "服务协议";
                         }
-                        CustomUrlSpan customUrlSpanCustomUrlSpan = new CustomUrlSpan(context, url, title);
-                        spannableStringBuilder.setSpan(customUrlSpanCustomUrlSpan, spannable.getSpanStart(urlSpan), spannable.getSpanEnd(urlSpan), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                        CustomUrlSpan customUrlSpan = new CustomUrlSpan(context, url, title);
+                        spannableStringBuilder.setSpan(customUrlSpan, spannable.getSpanStart(urlSpan), spannable.getSpanEnd(urlSpan), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                     }
                 }
                 tvContent.setText(spannableStringBuilder);
