@@ -64,7 +64,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements EasyPer
 
     @Override
     protected void initData() {
-        // The flag is read before init1 runs, so the agreement prompt decides from the value
+        // The flag is read before init runs, so the agreement prompt decides from the value
         // stored on the previous launch.
         preferences=getApplication().getSharedPreferences("isFirstDl",MODE_PRIVATE);
         isFirstD=preferences.getBoolean("isFirstDl",true);
@@ -74,7 +74,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements EasyPer
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        init1();
+        init();
 
         try {
             // Throws nothing up: any JSON failure is caught below and only printed, so startup
@@ -94,7 +94,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements EasyPer
 
     }
 
-    private void init1() {
+    private void init() {
         if (isFirstD){
             // The flag is cleared before the user answers, so the prompt shows only once even if
             // the app is exited from the callback.

@@ -17,9 +17,9 @@ import com.rebwnf.ghsne.R;
 public class MainActivity_ViewBinding implements Unbinder {
   private MainActivity target;
 
-  private View view2131230833;
-  private View view2131230835;
-  private View view2131230834;
+  private View llMainIndexView;
+  private View llMainRecognizeView;
+  private View llMainMineView;
 
   public MainActivity_ViewBinding(MainActivity target) {
     // With this form the decor view is the search root, so the bar views must be in the activity
@@ -40,7 +40,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.ivMine = Utils.findRequiredViewAsType(source, R.id.iv_menu_mine, "field 'ivMine'", ImageView.class);
     target.tvMine = Utils.findRequiredViewAsType(source, R.id.tv_menu_mine, "field 'tvMine'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_main_index, "method 'onTitleClick'");
-    view2131230833 = view;
+    llMainIndexView = view;
     // Debouncing drops a rapid second click across these listeners, so one tap switches the tab at
     // most once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -50,7 +50,7 @@ public class MainActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_main_recognize, "method 'onTitleClick'");
-    view2131230835 = view;
+    llMainRecognizeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -58,7 +58,7 @@ public class MainActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_main_mine, "method 'onTitleClick'");
-    view2131230834 = view;
+    llMainMineView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -82,11 +82,11 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.tvMine = null;
 
     // Listeners are removed so the views no longer hold a reference back to the activity.
-    view2131230833.setOnClickListener(null);
-    view2131230833 = null;
-    view2131230835.setOnClickListener(null);
-    view2131230835 = null;
-    view2131230834.setOnClickListener(null);
-    view2131230834 = null;
+    llMainIndexView.setOnClickListener(null);
+    llMainIndexView = null;
+    llMainRecognizeView.setOnClickListener(null);
+    llMainRecognizeView = null;
+    llMainMineView.setOnClickListener(null);
+    llMainMineView = null;
   }
 }
