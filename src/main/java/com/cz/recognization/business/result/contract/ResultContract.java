@@ -40,9 +40,9 @@ public class ResultContract {
 
         String optHouseHoldInfo(String res);
 
-        String optOfficalSealInfo(String res);
+        String optOfficeSealInfo(String res);
 
-        String optTexiInfo(String res);
+        String optTaxiInfo(String res);
 
         String optTrainTicketInfo(String res);
 

@@ -49,10 +49,10 @@ public class ResultPresenter extends BasePresenter<ResultContract.IView> impleme
                 resStr = optHouseHoldInfo(result);
                 break;
             case 8:
-                resStr = optOfficalSealInfo(result);
+                resStr = optOfficeSealInfo(result);
                 break;
             case 9:
-                resStr = optTexiInfo(result);
+                resStr = optTaxiInfo(result);
                 break;
             case 10:
                 resStr = optTrainTicketInfo(result);
@@ -386,7 +386,7 @@ public class ResultPresenter extends BasePresenter<ResultContract.IView> impleme
     }
 
     @Override
-    public String optOfficalSealInfo(String result) {
+    public String optOfficeSealInfo(String result) {
         String resStr = null;
         try {
             try {
@@ -428,7 +428,7 @@ public class ResultPresenter extends BasePresenter<ResultContract.IView> impleme
     }
 
     @Override
-    public String optTexiInfo(String result) {
+    public String optTaxiInfo(String result) {
         String resStr = null;
         try {
             try {
