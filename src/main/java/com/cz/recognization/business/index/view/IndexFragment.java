@@ -45,8 +45,7 @@ public class IndexFragment extends BaseFragment<IndexPresenter> implements Index
 
 
     public static IndexFragment newInstance() {
-        IndexFragment indexFragment = new IndexFragment();
-        return indexFragment;
+        return new IndexFragment();
     }
 
     @Override
@@ -86,11 +85,11 @@ public class IndexFragment extends BaseFragment<IndexPresenter> implements Index
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The adapter items are the Strings from getListData, so the cast below holds.
-                Object o = adapter.getItem(position);
-                Log.d(TAG, "onItemClick: position = " + position + ", type = " + o);
+                Object type = adapter.getItem(position);
+                Log.d(TAG, "onItemClick: position = " + position + ", type = " + type);
 
                 // The code is 1-based: position 0 (身份证) posts 1 and position 13 (其他) posts 14.
-                EventBus.getDefault().post(new CommonBus(position + 1, (String) o));
+                EventBus.getDefault().post(new CommonBus(position + 1, (String) type));
             }
         });
     }
