@@ -81,7 +81,7 @@ public class RxBus {
 
         List<Subject> subjects = subjectMapper.get(tag);
         if(null != subjects) {
-            subjects.remove((Subject)observable);
+            subjects.remove(observable);
 
             if(isEmpty(subjects)) {
                 subjectMapper.remove(tag);
